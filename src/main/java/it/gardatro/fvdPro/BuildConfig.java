@@ -1,0 +1,5 @@
+package it.gardatro.fvdPro;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
