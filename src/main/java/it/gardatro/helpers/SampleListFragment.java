@@ -161,7 +161,7 @@ public class SampleListFragment extends ListFragment {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			// A recycled row is reused as is; a new one is inflated only when none is passed in.
+			// A recycled row is reused and set anew; a new one is inflated only when none is passed in.
 			if (convertView == null) {
 				convertView = LayoutInflater.from(getContext()).inflate(
 						R.layout.row_list, null);
@@ -173,10 +173,8 @@ public class SampleListFragment extends ListFragment {
 					.findViewById(R.id.row_title);
 			title.setText(getItem(position).tag);
 
-			if (!getItem(position).separator.equals("")) {
-				convertView.findViewById(R.id.separator).setVisibility(
-						View.VISIBLE);
-			}
+			convertView.findViewById(R.id.separator).setVisibility(
+					getItem(position).separator.equals("") ? View.GONE : View.VISIBLE);
 
 			return convertView;
 		}
