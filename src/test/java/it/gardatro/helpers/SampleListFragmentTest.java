@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Adapter;
@@ -25,7 +25,7 @@ import it.gardatro.fvdPro.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SampleListFragmentTest {
-	private final Context app = RuntimeEnvironment.getApplication();
+	private final Application app = RuntimeEnvironment.getApplication();
 
 	// starts the app as a launcher does and returns its side menu
 	private ListView startMenu() throws Exception {
@@ -69,7 +69,7 @@ public class SampleListFragmentTest {
 				"https://plus.google.com/u/0/000000000000000000000/posts" };
 		for (int i = 0; i < 8; i++) {
 			list.performItemClick(null, i, i);
-			Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			Intent started = shadowOf(app).getNextStartedActivity();
 			if (i < 4) {
 				assertEquals(screens[i].getName(), started.getComponent().getClassName());
 			} else {
