@@ -37,7 +37,7 @@ public class Preferences extends PreferenceActivity {
 
 		// market-specific entries
 		if (Utils.TARGET_MARKET.equals("GooglePlay")) {
-			Preference customRate = (Preference) findPreference("customRate");
+			Preference customRate = findPreference("customRate");
 			customRate
 					.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 						@Override
@@ -75,7 +75,7 @@ public class Preferences extends PreferenceActivity {
 						}
 					});
 
-			Preference customOther = (Preference) findPreference("customMore");
+			Preference customOther = findPreference("customMore");
 			customOther
 					.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 						@Override
@@ -90,7 +90,7 @@ public class Preferences extends PreferenceActivity {
 						}
 					});
 
-			Preference hideApp = (Preference) findPreference("hideIcon");
+			Preference hideApp = findPreference("hideIcon");
 			hideApp.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 				@Override

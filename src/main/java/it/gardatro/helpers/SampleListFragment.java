@@ -166,10 +166,10 @@ public class SampleListFragment extends ListFragment {
 				convertView = LayoutInflater.from(getContext()).inflate(
 						R.layout.row_list, null);
 			}
-			ImageView icon = (ImageView) convertView
+			ImageView icon = convertView
 					.findViewById(R.id.row_icon);
 			icon.setImageResource(getItem(position).iconRes);
-			TextView title = (TextView) convertView
+			TextView title = convertView
 					.findViewById(R.id.row_title);
 			title.setText(getItem(position).tag);
 

@@ -32,7 +32,7 @@ public class SampleListFragmentTest {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity start = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
 				.asSubclass(Activity.class), launch).setup().get();
-		return (ListView) start.findViewById(android.R.id.list);
+		return start.findViewById(android.R.id.list);
 	}
 
 	@Test
