@@ -103,7 +103,7 @@ public class Preferences extends PreferenceActivity {
 					boolean iconCheck = sharedPref.getBoolean("hideIcon", false);
 					Log.w("hide", "" + iconCheck);
 
-					PackageManager p = getPackageManager();
+					PackageManager packageManager = getPackageManager();
 					// check if fvd or fvdpro
 					ComponentName componentToDisable;
 					// The activity class name is the same in both packages; only the package part
@@ -119,11 +119,11 @@ public class Preferences extends PreferenceActivity {
 					// Disabling the launcher activity removes the app icon. DONT_KILL_APP keeps
 					// the running process, including this screen, alive while the state changes.
 					if (iconCheck) {
-						p.setComponentEnabledSetting(componentToDisable,
+						packageManager.setComponentEnabledSetting(componentToDisable,
 								PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
 								PackageManager.DONT_KILL_APP);
 					} else {
-						p.setComponentEnabledSetting(componentToDisable,
+						packageManager.setComponentEnabledSetting(componentToDisable,
 								PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
 								PackageManager.DONT_KILL_APP);
 					}

@@ -29,44 +29,44 @@ public class SampleListFragment extends ListFragment {
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		// Positions shift between builds: row 99 appears after row 2 only in the free Google Play
 		// build. Ids with no branch do nothing.
-		SampleItem a = (SampleItem) getListView().getItemAtPosition(position);
+		SampleItem item = (SampleItem) getListView().getItemAtPosition(position);
 		Intent intent;
-		if (a.getId() == 0) {
+		if (item.getId() == 0) {
 			intent = new Intent(getActivity().getApplicationContext(),
 					VideoDownloaderActivity.class);
 			startActivity(intent);
-		} else if (a.getId() == 1) {
+		} else if (item.getId() == 1) {
 			intent = new Intent(getActivity().getApplicationContext(),
 					VideoListActivity.class);
 			startActivity(intent);
-		} else if (a.getId() == 2) {
+		} else if (item.getId() == 2) {
 			intent = new Intent(getActivity().getApplicationContext(),
 					BrowserActivity.class);
 			startActivity(intent);
-		} else if (a.getId() == 3) {
+		} else if (item.getId() == 3) {
 			intent = new Intent(getActivity().getApplicationContext(),
 					Preferences.class);
 			startActivity(intent);
-		} else if (a.getId() == 4) {
+		} else if (item.getId() == 4) {
 			intent = new Intent(
 					Intent.ACTION_VIEW,
 					Uri.parse("market://search?q=pub:Example Studio"));
 			startActivity(intent);
-		} else if (a.getId() == 5) {
+		} else if (item.getId() == 5) {
 			intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://www.facebook.com/pages/ExampleStudio/000000000000000"));
 			startActivity(intent);
-		} else if (a.getId() == 6) {
+		} else if (item.getId() == 6) {
 			intent = new Intent(
 					Intent.ACTION_VIEW,
 					Uri.parse("http://twitter.com/ExampleStudio"));
 			startActivity(intent);
-		} else if (a.getId() == 7) {
+		} else if (item.getId() == 7) {
 			intent = new Intent(
 					Intent.ACTION_VIEW,
 					Uri.parse("https://plus.google.com/u/0/000000000000000000000/posts"));
 			startActivity(intent);
-		} else if (a.getId() == 99) {
+		} else if (item.getId() == 99) {
 			// free version: link to the pro app
 			try {
 				intent = new Intent(

@@ -47,10 +47,10 @@ public class PreferencesTest {
 
 		ComponentName launcher = new ComponentName("it.gardatro.fvdPro",
 				"it.gardatro.activity.VideoDownloaderActivity");
-		PackageManager p = app.getPackageManager();
+		PackageManager packageManager = app.getPackageManager();
 		click(3);
-		assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, p.getComponentEnabledSetting(launcher));
+		assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, packageManager.getComponentEnabledSetting(launcher));
 		click(3);
-		assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, p.getComponentEnabledSetting(launcher));
+		assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, packageManager.getComponentEnabledSetting(launcher));
 	}
 }
